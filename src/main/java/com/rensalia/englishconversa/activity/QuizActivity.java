@@ -86,6 +86,15 @@ public class QuizActivity extends Activity {
                     isFinished = false;
                     customAdapter.update(qdata);
                     btSubmit.setText("Try Again");
+                    // A pick is right when it equals the key found for its row (0 means none).
+                    int score = 0;
+                    for (int i = 0; i < qdata.size(); i++) {
+                        if (QuizAdapter.selectedAnswers.get(i) != 0
+                                && QuizAdapter.selectedAnswers.get(i).equals(QuizAdapter.result.get(i))) {
+                            score++;
+                        }
+                    }
+                    showResult(score);
                 } else {
                     InitQuestion();
                     btSubmit.setText("Finish");

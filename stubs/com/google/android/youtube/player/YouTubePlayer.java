@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google's YouTube Android Player API, which no registry here serves: plain, no
+ * network, only what the app calls. It plays nothing.
+ */
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+    void loadVideo(String videoId);
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult errorReason);
+    }
+}
