@@ -2,12 +2,7 @@ package com.rensalia.englishconversa.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.rensalia.englishconversa.R;
 import com.rensalia.englishconversa.activity.ItemActivity;
 
 import java.util.ArrayList;
@@ -15,45 +10,20 @@ import java.util.ArrayList;
 /**
  * Lists test categories. Tapping a row opens ItemActivity on that category's quiz topics.
  */
-public class EnglishAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
+public class EnglishAdapter extends RowAdapter<EnglishObject> {
 
-    private Context mContext;
-    private ArrayList<EnglishObject> mCategories;
-
-    public EnglishAdapter(Context context, ArrayList<EnglishObject> list) {
-        mContext = context;
-        mCategories = list;
+    public EnglishAdapter(Context context, ArrayList<EnglishObject> categories) {
+        super(context, categories);
     }
 
     @Override
-    public VideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater
-                .from(parent.getContext())
-                .inflate(R.layout.item_audio, parent, false);
-
-        return new VideoAdapter.ViewHolder(rootView);
+    String title(EnglishObject category) {
+        return category.get_name();
     }
 
     @Override
-    public void onBindViewHolder(VideoAdapter.ViewHolder holder, final int position) {
-        final EnglishObject item = mCategories.get(position);
-        holder.mTitleText.setText(item.get_name());
-        holder.mShareIcon.setImageResource(R.drawable.ic_look);
-
-        holder.main.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, ItemActivity.class);
-                intent.putExtra("_name", item.get_name());
-                // mContext is the application context, which needs this flag to start an activity.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(intent);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mCategories.size();
+    Intent open(Context context, EnglishObject category) {
+        return new Intent(context, ItemActivity.class)
+                .putExtra("_name", category.get_name());
     }
 }
