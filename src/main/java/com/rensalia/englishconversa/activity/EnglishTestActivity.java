@@ -40,7 +40,7 @@ public class EnglishTestActivity extends Activity implements View.OnClickListene
         // throws.
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
-        dbHelper.openDataBase();
+        dbHelper.openDataBase().close();
         try {
             qdata = dbHelper.listEnglishTest();
         } catch (Exception ex) {

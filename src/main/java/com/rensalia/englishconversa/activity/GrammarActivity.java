@@ -50,7 +50,7 @@ public class GrammarActivity extends Activity {
         // Empty default so the adapter gets a valid list if listGrammarTopic throws.
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
-        dbHelper.openDataBase();
+        dbHelper.openDataBase().close();
         try {
             qdata = dbHelper.listGrammarTopic();
         } catch (Exception ex) {

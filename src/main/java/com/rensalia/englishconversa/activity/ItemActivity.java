@@ -53,7 +53,7 @@ public class ItemActivity extends Activity implements View.OnClickListener {
         // Empty default so the adapter always gets a list, even if itemEnglishTest throws.
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
-        dbHelper.openDataBase();
+        dbHelper.openDataBase().close();
         try {
             qdata = dbHelper.itemEnglishTest(_name);
         } catch (Exception ex) {

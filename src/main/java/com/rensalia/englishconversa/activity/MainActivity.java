@@ -2,6 +2,7 @@ package com.rensalia.englishconversa.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -154,10 +156,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
             startActivity(new Intent(getApplicationContext(), EnglishTestActivity.class));
         } else if (view.getId() == R.id.btnMore) {
             // Opens a store search through the market: scheme. Without an app that handles it,
-            // startActivity throws.
+            // the user is told so.
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://search?q=pub:ExampleDev"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

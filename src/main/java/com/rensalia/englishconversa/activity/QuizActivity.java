@@ -70,7 +70,7 @@ public class QuizActivity extends Activity {
 
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
-        dbHelper.openDataBase();
+        dbHelper.openDataBase().close();
 
         title = (TextView) findViewById(R.id.question);
         title.setText(_name);

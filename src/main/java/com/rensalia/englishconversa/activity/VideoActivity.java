@@ -41,7 +41,7 @@ public class VideoActivity extends Activity {
         // Empty default so the adapter gets a valid list if listVideo throws.
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
-        dbHelper.openDataBase();
+        dbHelper.openDataBase().close();
         try {
             qdata = dbHelper.listVideo();
         } catch (Exception ex) {

@@ -25,7 +25,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         super.onCreate(savedInstanceState);
         int position = getIntent().getIntExtra("position", 0);
         DbHelper dbHelper = new DbHelper(this);
-        dbHelper.openDataBase();
+        dbHelper.openDataBase().close();
         ArrayList<GrammarObject> videos = dbHelper.listVideo();
         videoId = videos.get(position).get_grammar_file();
 

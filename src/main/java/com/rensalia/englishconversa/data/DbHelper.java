@@ -163,30 +163,40 @@ public class DbHelper extends SQLiteOpenHelper {
 
         // Path to the database file
         String outFileName = getDatabasePath();
+        // The copy is written beside it and renamed only when complete, so a failed copy never
+        // leaves a partial database for openDataBase to find.
+        File tmpFile = new File(outFileName + ".tmp");
 
-        // if the path doesn't exist first, create it
-        File f = new File(ctx.getApplicationInfo().dataDir + DB_PATH_SUFFIX);
-        // mkdir creates only the last directory level, which is enough because dataDir already
-        // exists.
-        if (!f.exists())
-            f.mkdir();
+        try {
+            // if the path doesn't exist first, create it
+            File f = new File(ctx.getApplicationInfo().dataDir + DB_PATH_SUFFIX);
+            // mkdir creates only the last directory level, which is enough because dataDir already
+            // exists.
+            if (!f.exists())
+                f.mkdir();
 
-        // Open the database file as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+            // Open the database file as the output stream
+            OutputStream myOutput = new FileOutputStream(tmpFile);
 
-        // transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at the end of the stream. Each pass copies up to 1024 bytes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            try {
+                // transfer bytes from the input file to the output file
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at the end of the stream. Each pass copies up to 1024 bytes.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                // Close the streams, also when the copy fails
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
 
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
-
+        if (!tmpFile.renameTo(new File(outFileName)))
+            throw new IOException("Could not rename " + tmpFile + " to " + outFileName);
     }
 
     /**

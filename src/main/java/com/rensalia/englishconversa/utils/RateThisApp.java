@@ -1,12 +1,14 @@
 package com.rensalia.englishconversa.utils;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.widget.Toast;
 
 import java.util.Date;
 
@@ -65,7 +67,11 @@ public class RateThisApp {
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + context.getPackageName()));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app store found", Toast.LENGTH_SHORT).show();
+                }
                 setOptOut(context);
             }
         });

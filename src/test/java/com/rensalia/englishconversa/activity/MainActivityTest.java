@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -133,5 +134,19 @@ public class MainActivityTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=com.rensalia.englishconversa", store.getDataString());
         assertNull(startMain());
+    }
+
+    @Test
+    public void withoutAStoreMoreAndRateNowSaySoAndStayOpen() {
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
+        shadowOf(app).checkActivities(true);
+        startMain();
+        startMain();
+        click(startMain(), DialogInterface.BUTTON_POSITIVE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnMore).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
     }
 }
