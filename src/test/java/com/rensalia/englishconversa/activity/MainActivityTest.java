@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,6 +148,6 @@ public class MainActivityTest {
         main.findViewById(R.id.btnMore).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
     }
 }
