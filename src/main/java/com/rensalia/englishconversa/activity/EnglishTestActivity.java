@@ -46,12 +46,12 @@ public class EnglishTestActivity extends Activity implements View.OnClickListene
         } catch (Exception ex) {
 
         }
-        title = (TextView) findViewById(R.id.question);
+        title = findViewById(R.id.question);
         Typeface fontFace = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
         title.setTypeface(fontFace);
-        banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        banner_container = findViewById(R.id.banner_container);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvAudio);
+        RecyclerView recyclerView = findViewById(R.id.rcvAudio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getApplicationContext());
         recyclerView.addItemDecoration(new DividerItemDecoration(

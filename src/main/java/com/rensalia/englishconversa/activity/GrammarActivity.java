@@ -45,7 +45,7 @@ public class GrammarActivity extends Activity {
         );
 
         Typeface fontFace2 = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
-        title = (TextView) findViewById(R.id.question);
+        title = findViewById(R.id.question);
         title.setTypeface(fontFace2);
         // Empty default so the adapter gets a valid list if listGrammarTopic throws.
         qdata = new ArrayList<>();
@@ -57,9 +57,9 @@ public class GrammarActivity extends Activity {
 
         }
 
-        banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        banner_container = findViewById(R.id.banner_container);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvAudio);
+        RecyclerView recyclerView = findViewById(R.id.rcvAudio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getApplicationContext());
         recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),

@@ -51,12 +51,12 @@ public class GrammarDetailsActivity extends Activity {
         Log.d("_lesson_file", "_lesson_file : " + _lesson_file);
         Log.d("_name", "_name : " + _name);
 
-        webConsent = (WebView) findViewById(R.id.webConsent);
+        webConsent = findViewById(R.id.webConsent);
         WebSettings webSettings = webConsent.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDisplayZoomControls(true);
 
-        title = (TextView) findViewById(R.id.question);
+        title = findViewById(R.id.question);
         title.setText(_name);
         Typeface fontFace2 = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
         title.setTypeface(fontFace2);

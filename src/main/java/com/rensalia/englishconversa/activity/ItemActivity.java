@@ -59,13 +59,13 @@ public class ItemActivity extends Activity implements View.OnClickListener {
         } catch (Exception ex) {
 
         }
-        title = (TextView) findViewById(R.id.question);
+        title = findViewById(R.id.question);
         title.setText(_name);
         Typeface fontFace = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
         title.setTypeface(fontFace);
-        banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        banner_container = findViewById(R.id.banner_container);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvAudio);
+        RecyclerView recyclerView = findViewById(R.id.rcvAudio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getApplicationContext());
         recyclerView.addItemDecoration(new DividerItemDecoration(

@@ -51,13 +51,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AppConstants.width = displayMetrics.widthPixels;
         AppConstants.height = displayMetrics.heightPixels;
 
-        btnAudio = (LinearLayout) findViewById(R.id.btnAudio);
+        btnAudio = findViewById(R.id.btnAudio);
         btnAudio.setOnClickListener(this);
-        btnVideo = (LinearLayout) findViewById(R.id.btnVideo);
+        btnVideo = findViewById(R.id.btnVideo);
         btnVideo.setOnClickListener(this);
-        btnTest = (LinearLayout) findViewById(R.id.btnTest);
+        btnTest = findViewById(R.id.btnTest);
         btnTest.setOnClickListener(this);
-        btnMore = (LinearLayout) findViewById(R.id.btnMore);
+        btnMore = findViewById(R.id.btnMore);
         btnMore.setOnClickListener(this);
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);

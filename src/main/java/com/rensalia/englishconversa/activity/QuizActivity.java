@@ -64,15 +64,15 @@ public class QuizActivity extends Activity {
         }
         Log.d("_name", "_name : " + _name);
 
-        gridViewQuiz = (ListView) findViewById(R.id.simpleListView);
-        btSubmit = (Button) findViewById(R.id.submit);
+        gridViewQuiz = findViewById(R.id.simpleListView);
+        btSubmit = findViewById(R.id.submit);
         AppConstants.setSizeIcon(btSubmit);
 
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
         dbHelper.openDataBase().close();
 
-        title = (TextView) findViewById(R.id.question);
+        title = findViewById(R.id.question);
         title.setText(_name);
         Typeface fontFace = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
         title.setTypeface(fontFace);

@@ -35,7 +35,7 @@ public class VideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio);
 
-        title = (TextView) findViewById(R.id.question);
+        title = findViewById(R.id.question);
         title.setText("Videos");
         title.setTypeface(Typeface.createFromAsset(getAssets(), "bubblegumsans.otf"));
         // Empty default so the adapter gets a valid list if listVideo throws.
@@ -48,7 +48,7 @@ public class VideoActivity extends Activity {
 
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcvAudio);
+        RecyclerView recyclerView = findViewById(R.id.rcvAudio);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 getApplicationContext());
         recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),

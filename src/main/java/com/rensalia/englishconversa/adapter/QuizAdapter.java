@@ -93,11 +93,11 @@ public class QuizAdapter extends BaseAdapter {
         // A new row is inflated on every call and the recycled view is ignored, so the radio
         // buttons always start unchecked.
         @SuppressLint({"ViewHolder", "InflateParams"}) View view1 = inflter.inflate(R.layout.list_items, null);
-        TextView question = (TextView) view1.findViewById(R.id.question);
-        final RadioButton RadioButtonA = (RadioButton) view1.findViewById(R.id.answerA);
-        final RadioButton RadioButtonB = (RadioButton) view1.findViewById(R.id.answerB);
-        final RadioButton RadioButtonC = (RadioButton) view1.findViewById(R.id.answerC);
-        final RadioButton RadioButtonD = (RadioButton) view1.findViewById(R.id.answerD);
+        TextView question = view1.findViewById(R.id.question);
+        final RadioButton RadioButtonA = view1.findViewById(R.id.answerA);
+        final RadioButton RadioButtonB = view1.findViewById(R.id.answerB);
+        final RadioButton RadioButtonC = view1.findViewById(R.id.answerC);
+        final RadioButton RadioButtonD = view1.findViewById(R.id.answerD);
 
         // Listeners only record a check, never an uncheck, so the last option checked is the one
         // stored for this position.

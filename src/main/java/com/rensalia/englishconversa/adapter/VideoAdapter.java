@@ -81,9 +81,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         public ViewHolder(View rootView) {
             super(rootView);
             mContext = rootView.getContext();
-            mTitleText = (TextView) rootView.findViewById(R.id.tvAudioTitle);
-            mShareIcon = (ImageView) rootView.findViewById(R.id.imgAudioIcon);
-            main = (LinearLayout) rootView.findViewById(R.id.main);
+            mTitleText = rootView.findViewById(R.id.tvAudioTitle);
+            mShareIcon = rootView.findViewById(R.id.imgAudioIcon);
+            main = rootView.findViewById(R.id.main);
             AppConstants.setIconAudio(mShareIcon);
         }
 
