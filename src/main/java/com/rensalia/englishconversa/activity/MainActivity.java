@@ -190,7 +190,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.setMessage("Are you sure want to exit application ?");
         // YES sits on the negative button and finishes the activity. NO sits on the positive
         // button and only closes the dialog.
-        dialog.setNegativeButton(("YES"),
+        dialog.setNegativeButton("YES",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
                                         int id) {

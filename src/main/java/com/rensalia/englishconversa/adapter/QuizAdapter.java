@@ -57,7 +57,7 @@ public class QuizAdapter extends BaseAdapter {
             result.add(0);
         }
 
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
 

@@ -59,8 +59,7 @@ public class DbHelper extends SQLiteOpenHelper {
         dbHelper = getReadableDatabase();
         ArrayList<GrammarObject> mList = new ArrayList<>();
         String sql = "select  * from lesson";
-        Cursor cursor = null;
-        cursor = dbHelper.rawQuery(sql, null);
+        Cursor cursor = dbHelper.rawQuery(sql, null);
 
         // On an empty result, isAfterLast is already true, so the method returns an empty list.
         cursor.moveToFirst();
@@ -79,8 +78,7 @@ public class DbHelper extends SQLiteOpenHelper {
         dbHelper = getReadableDatabase();
         ArrayList<GrammarObject> mList = new ArrayList<>();
         String sql = "select  * from video_learning";
-        Cursor cursor = null;
-        cursor = dbHelper.rawQuery(sql, null);
+        Cursor cursor = dbHelper.rawQuery(sql, null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -98,8 +96,7 @@ public class DbHelper extends SQLiteOpenHelper {
         dbHelper = getReadableDatabase();
         ArrayList<EnglishObject> mList = new ArrayList<>();
         String sql = "select  * from catelogy";
-        Cursor cursor = null;
-        cursor = dbHelper.rawQuery(sql, null);
+        Cursor cursor = dbHelper.rawQuery(sql, null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -117,8 +114,7 @@ public class DbHelper extends SQLiteOpenHelper {
         ArrayList<ItemObject> mList = new ArrayList<>();
         // The category is bound as a LIKE pattern, so % and _ in it act as wildcards.
         String sql = "select distinct choicecategory from question_content WHERE category LIKE ?";
-        Cursor cursor = null;
-        cursor = dbHelper.rawQuery(sql, new String[]{String.valueOf(category)});
+        Cursor cursor = dbHelper.rawQuery(sql, new String[]{String.valueOf(category)});
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -137,8 +133,7 @@ public class DbHelper extends SQLiteOpenHelper {
         // Returns up to 10 rows in a new random order on each call, or fewer if the category has
         // fewer rows.
         String sql = "select * from question_conversation WHERE category LIKE ? ORDER BY RANDOM() LIMIT 10";
-        Cursor cursor = null;
-        cursor = dbHelper.rawQuery(sql, new String[]{String.valueOf(category)});
+        Cursor cursor = dbHelper.rawQuery(sql, new String[]{String.valueOf(category)});
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -157,9 +152,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public void CopyDataBaseFromAsset() throws IOException {
 
-        InputStream myInput;
-
-        myInput = ctx.getAssets().open(DATABASE_NAME);
+        InputStream myInput = ctx.getAssets().open(DATABASE_NAME);
 
         // Path to the database file
         String outFileName = getDatabasePath();
