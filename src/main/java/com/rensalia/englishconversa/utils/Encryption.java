@@ -11,7 +11,7 @@ public class Encryption {
 
     static {
         for (int i = 0; i < 64; ++i) {
-            Encryption.encodeData[i] = (byte) Encryption.charSet.charAt(i);
+            encodeData[i] = (byte) charSet.charAt(i);
         }
     }
 
@@ -21,11 +21,11 @@ public class Encryption {
     public static String encode(String data) {
         // getBytes uses the platform default charset, so the output for non-ASCII text depends on
         // it.
-        return Encryption.encode(data.getBytes());
+        return encode(data.getBytes());
     }
 
     private static String encode(byte[] data) {
-        return Encryption.encode(data, 0, data.length);
+        return encode(data, 0, data.length);
     }
 
     private static String encode(byte[] data, int pos, int count) {
@@ -42,14 +42,14 @@ public class Encryption {
             state = state + 1;
             switch (state) {
                 case 1:
-                    dest[outCount++] = Encryption.encodeData[b3 >> 2 & 0x3f];
+                    dest[outCount++] = encodeData[b3 >> 2 & 0x3f];
                     break;
                 case 2:
-                    dest[outCount++] = Encryption.encodeData[b2 << 4 & 0x30 | b3 >> 4 & 0xf];
+                    dest[outCount++] = encodeData[b2 << 4 & 0x30 | b3 >> 4 & 0xf];
                     break;
                 case 3:
-                    dest[outCount++] = Encryption.encodeData[b2 << 2 & 0x3c | b3 >> 6 & 3];
-                    dest[outCount++] = Encryption.encodeData[b3 & 0x3f];
+                    dest[outCount++] = encodeData[b2 << 2 & 0x3c | b3 >> 6 & 3];
+                    dest[outCount++] = encodeData[b3 & 0x3f];
                     state = 0;
                     break;
             }
@@ -65,12 +65,12 @@ public class Encryption {
         // characters.
         switch (state) {
             case 1:
-                dest[outCount++] = Encryption.encodeData[b2 << 4 & 0x30];
+                dest[outCount++] = encodeData[b2 << 4 & 0x30];
                 dest[outCount++] = '=';
                 dest[outCount++] = '=';
                 break;
             case 2:
-                dest[outCount++] = Encryption.encodeData[b2 << 2 & 0x3c];
+                dest[outCount++] = encodeData[b2 << 2 & 0x3c];
                 dest[outCount++] = '=';
                 break;
         }
@@ -99,7 +99,7 @@ public class Encryption {
 
                 // Decoding stops at the first character outside the alphabet, including '=' and
                 // '\n'.
-                index = Encryption.charSet.indexOf(source.charAt(i));
+                index = charSet.indexOf(source.charAt(i));
                 if (index == -1) {
                     end = true;
                 } else {
@@ -110,17 +110,17 @@ public class Encryption {
                             break;
                         case 1:
                             b2 = index;
-                            dest[j++] |= (byte) (b2 >> 4 & 3);
+                            dest[j++] |= b2 >> 4 & 3;
                             dest[j] = (byte) (b2 << 4);
                             break;
                         case 2:
                             b3 = index;
-                            dest[j++] |= (byte) (b3 >> 2 & 0xf);
+                            dest[j++] |= b3 >> 2 & 0xf;
                             dest[j] = (byte) (b3 << 6);
                             break;
                         case 3:
                             int b4 = index;
-                            dest[j++] |= (byte) (b4 & 0x3f);
+                            dest[j++] |= b4 & 0x3f;
                             break;
                     }
 
