@@ -35,7 +35,7 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     private static final int DATABASE_VERSION = 1;
 
-    private SQLiteDatabase dbHelper;
+    private SQLiteDatabase database;
 
     public DbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -56,10 +56,10 @@ public class DbHelper extends SQLiteOpenHelper {
     public ArrayList<GrammarObject> listGrammarTopic(){
         // Each read opens the database, loads every row and closes it again, so the returned list
         // stays valid after the close.
-        dbHelper = getReadableDatabase();
+        database = getReadableDatabase();
         ArrayList<GrammarObject> mList = new ArrayList<>();
         String sql = "select  * from lesson";
-        Cursor cursor = dbHelper.rawQuery(sql, null);
+        Cursor cursor = database.rawQuery(sql, null);
 
         // On an empty result, isAfterLast is already true, so the method returns an empty list.
         cursor.moveToFirst();
@@ -69,16 +69,16 @@ public class DbHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
         cursor.close();
-        dbHelper.close();
+        database.close();
         return mList;
     }
 
     //Lay du lieu Video
     public ArrayList<GrammarObject> listVideo(){
-        dbHelper = getReadableDatabase();
+        database = getReadableDatabase();
         ArrayList<GrammarObject> mList = new ArrayList<>();
         String sql = "select  * from video_learning";
-        Cursor cursor = dbHelper.rawQuery(sql, null);
+        Cursor cursor = database.rawQuery(sql, null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -87,16 +87,16 @@ public class DbHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
         cursor.close();
-        dbHelper.close();
+        database.close();
         return mList;
     }
 
     //Lay du lieu Mon thi
     public ArrayList<EnglishObject> listEnglishTest(){
-        dbHelper = getReadableDatabase();
+        database = getReadableDatabase();
         ArrayList<EnglishObject> mList = new ArrayList<>();
         String sql = "select  * from catelogy";
-        Cursor cursor = dbHelper.rawQuery(sql, null);
+        Cursor cursor = database.rawQuery(sql, null);
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -105,16 +105,16 @@ public class DbHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
         cursor.close();
-        dbHelper.close();
+        database.close();
         return mList;
     }
 
     public ArrayList<ItemObject> itemEnglishTest(String category){
-        dbHelper = getReadableDatabase();
+        database = getReadableDatabase();
         ArrayList<ItemObject> mList = new ArrayList<>();
         // The category is bound as a LIKE pattern, so % and _ in it act as wildcards.
         String sql = "select distinct choicecategory from question_content WHERE category LIKE ?";
-        Cursor cursor = dbHelper.rawQuery(sql, new String[]{String.valueOf(category)});
+        Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(category)});
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -123,17 +123,17 @@ public class DbHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
         cursor.close();
-        dbHelper.close();
+        database.close();
         return mList;
     }
 
     public ArrayList<ItemObject> getQuestion(String category){
-        dbHelper = getReadableDatabase();
+        database = getReadableDatabase();
         ArrayList<ItemObject> mList = new ArrayList<>();
         // Returns up to 10 rows in a new random order on each call, or fewer if the category has
         // fewer rows.
         String sql = "select * from question_conversation WHERE category LIKE ? ORDER BY RANDOM() LIMIT 10";
-        Cursor cursor = dbHelper.rawQuery(sql, new String[]{String.valueOf(category)});
+        Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(category)});
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -146,7 +146,7 @@ public class DbHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
         }
         cursor.close();
-        dbHelper.close();
+        database.close();
         return mList;
     }
 
