@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class EnglishTestActivity extends Activity implements View.OnClickListener {
     DbHelper dbHelper;
-    EnglishAdapter recipeListAdapter;
+    EnglishAdapter listAdapter;
     ArrayList<EnglishObject> qdata;
 
     LinearLayout banner_container;
@@ -59,8 +59,8 @@ public class EnglishTestActivity extends Activity implements View.OnClickListene
                 linearLayoutManager.getOrientation()));
         // The adapter is built with the list reference held at this point. Reassigning qdata later
         // would not reach it.
-        recipeListAdapter = new EnglishAdapter(getApplicationContext(), qdata);
-        recyclerView.setAdapter(recipeListAdapter);
+        listAdapter = new EnglishAdapter(getApplicationContext(), qdata);
+        recyclerView.setAdapter(listAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Adds the banner as an extra content view over this layout, not inside banner_container.

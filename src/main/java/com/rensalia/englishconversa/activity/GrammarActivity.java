@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class GrammarActivity extends Activity {
     DbHelper dbHelper;
-    AudioAdapter recipeListAdapter;
+    AudioAdapter listAdapter;
     public static LinearLayout.LayoutParams layout_full;
     TextView title;
     LinearLayout banner_container;
@@ -44,9 +44,9 @@ public class GrammarActivity extends Activity {
                 AppConstants.width, AppConstants.height
         );
 
-        Typeface fontFace2 = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
+        Typeface fontFace = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
         title = findViewById(R.id.question);
-        title.setTypeface(fontFace2);
+        title.setTypeface(fontFace);
         // Empty default so the adapter gets a valid list if listGrammarTopic throws.
         qdata = new ArrayList<>();
         dbHelper = new DbHelper(this);
@@ -64,8 +64,8 @@ public class GrammarActivity extends Activity {
                 getApplicationContext());
         recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),
                 linearLayoutManager.getOrientation()));
-        recipeListAdapter = new AudioAdapter(getApplicationContext(), qdata);
-        recyclerView.setAdapter(recipeListAdapter);
+        listAdapter = new AudioAdapter(getApplicationContext(), qdata);
+        recyclerView.setAdapter(listAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         AdManager.setBannerView(this);

@@ -58,8 +58,8 @@ public class GrammarDetailsActivity extends Activity {
 
         title = findViewById(R.id.question);
         title.setText(_name);
-        Typeface fontFace2 = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
-        title.setTypeface(fontFace2);
+        Typeface fontFace = Typeface.createFromAsset(getAssets(), "bubblegumsans.otf");
+        title.setTypeface(fontFace);
 
         // With a null _lesson_file this becomes "lesson/null.html". The open then throws
         // IOException, which is only logged, and the page stays blank.

@@ -27,7 +27,7 @@ public class ItemActivity extends Activity implements View.OnClickListener {
      */
     String _name = "Comparison";
     DbHelper dbHelper;
-    ItemAdapter recipeListAdapter;
+    ItemAdapter listAdapter;
     ArrayList<ItemObject> qdata;
     LinearLayout banner_container;
     TextView title;
@@ -72,8 +72,8 @@ public class ItemActivity extends Activity implements View.OnClickListener {
                 getApplicationContext(),
                 linearLayoutManager.getOrientation()));
         // Built with the application context, not this activity.
-        recipeListAdapter = new ItemAdapter(getApplicationContext(), qdata);
-        recyclerView.setAdapter(recipeListAdapter);
+        listAdapter = new ItemAdapter(getApplicationContext(), qdata);
+        recyclerView.setAdapter(listAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Adds the banner over the whole layout as a separate content view.

@@ -34,7 +34,7 @@ public class QuizActivity extends Activity {
     String _name = "Comparison";
 
     QuizAdapter customAdapter;
-    ListView gridViewQuiz;
+    ListView listViewQuiz;
     Button btSubmit;
     DbHelper dbHelper;
     ArrayList<ItemObject> qdata;
@@ -43,7 +43,7 @@ public class QuizActivity extends Activity {
     /**
      * The latest created instance, used by showResult as the dialog and toast context.
      */
-    public static QuizActivity instances;
+    public static QuizActivity instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class QuizActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        instances = this;
+        instance = this;
         try {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
@@ -64,7 +64,7 @@ public class QuizActivity extends Activity {
         }
         Log.d("_name", "_name : " + _name);
 
-        gridViewQuiz = findViewById(R.id.simpleListView);
+        listViewQuiz = findViewById(R.id.simpleListView);
         btSubmit = findViewById(R.id.submit);
         AppConstants.setSizeIcon(btSubmit);
 
@@ -107,16 +107,16 @@ public class QuizActivity extends Activity {
     }
 
     /**
-     * Needs instances to be set by onCreate. Otherwise the dialog has no context.
+     * Needs instance to be set by onCreate. Otherwise the dialog has no context.
      */
     public static void showResult(int i) {
-        AlertDialog alertDialog = new AlertDialog.Builder(instances).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(instance).create();
         alertDialog.setTitle("Alert Dialog");
         alertDialog.setMessage("Your score : " + i);
         alertDialog.setIcon(R.mipmap.ic_launcher);
         alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Toast.makeText(instances, "Thank you", Toast.LENGTH_SHORT).show();
+                Toast.makeText(instance, "Thank you", Toast.LENGTH_SHORT).show();
             }
         });
         alertDialog.show();
@@ -147,7 +147,7 @@ public class QuizActivity extends Activity {
         // Reloaded from the database on each round, and a new adapter replaces the old one.
         qdata = dbHelper.getQuestion(_name);
         customAdapter = new QuizAdapter(getApplicationContext(), qdata);
-        gridViewQuiz.setAdapter(customAdapter);
+        listViewQuiz.setAdapter(customAdapter);
         customAdapter.notifyDataSetChanged();
     }
 }

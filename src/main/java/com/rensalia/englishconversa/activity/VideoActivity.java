@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class VideoActivity extends Activity {
     DbHelper dbHelper;
-    VideoAdapter recipeListAdapter;
+    VideoAdapter listAdapter;
     ArrayList<GrammarObject> qdata;
     TextView title;
 
@@ -53,8 +53,8 @@ public class VideoActivity extends Activity {
                 getApplicationContext());
         recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),
                 linearLayoutManager.getOrientation()));
-        recipeListAdapter = new VideoAdapter(getApplicationContext(), qdata);
-        recyclerView.setAdapter(recipeListAdapter);
+        listAdapter = new VideoAdapter(getApplicationContext(), qdata);
+        recyclerView.setAdapter(listAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         AdManager.setBannerView(this);

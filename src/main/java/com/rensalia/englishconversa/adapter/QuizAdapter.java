@@ -92,12 +92,12 @@ public class QuizAdapter extends BaseAdapter {
 
         // A new row is inflated on every call and the recycled view is ignored, so the radio
         // buttons always start unchecked.
-        @SuppressLint({"ViewHolder", "InflateParams"}) View view1 = inflter.inflate(R.layout.list_items, null);
-        TextView question = view1.findViewById(R.id.question);
-        final RadioButton RadioButtonA = view1.findViewById(R.id.answerA);
-        final RadioButton RadioButtonB = view1.findViewById(R.id.answerB);
-        final RadioButton RadioButtonC = view1.findViewById(R.id.answerC);
-        final RadioButton RadioButtonD = view1.findViewById(R.id.answerD);
+        @SuppressLint({"ViewHolder", "InflateParams"}) View rowView = inflter.inflate(R.layout.list_items, null);
+        TextView question = rowView.findViewById(R.id.question);
+        final RadioButton RadioButtonA = rowView.findViewById(R.id.answerA);
+        final RadioButton RadioButtonB = rowView.findViewById(R.id.answerB);
+        final RadioButton RadioButtonC = rowView.findViewById(R.id.answerC);
+        final RadioButton RadioButtonD = rowView.findViewById(R.id.answerD);
 
         // Listeners only record a check, never an uncheck, so the last option checked is the one
         // stored for this position.
@@ -214,7 +214,7 @@ public class QuizAdapter extends BaseAdapter {
                 RadioButtonD.setTextColor(Color.parseColor("#00ba28"));
             }
         }
-        return view1;
+        return rowView;
     }
 
 
