@@ -45,7 +45,7 @@ abstract class RowAdapter<T> extends RecyclerView.Adapter<VideoAdapter.ViewHolde
     public void onBindViewHolder(VideoAdapter.ViewHolder holder, int position) {
         final T row = mRows.get(position);
         holder.mTitleText.setText(title(row));
-        holder.mShareIcon.setImageResource(R.drawable.ic_look);
+        holder.mIcon.setImageResource(R.drawable.ic_look);
 
         holder.main.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // With an empty list there is nothing to show, so binding stops here.
         if (mPlaylistVideos.size() == 0) return;
         holder.mTitleText.setText(mPlaylistVideos.get(position).get_grammar_id());
-        holder.mShareIcon.setImageResource(R.drawable.ic_look);
+        holder.mIcon.setImageResource(R.drawable.ic_look);
 
         holder.main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView mTitleText;
-        public final ImageView mShareIcon;
+        public final ImageView mIcon;
         public final Context mContext;
         public final LinearLayout main;
 
@@ -82,9 +82,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             super(rootView);
             mContext = rootView.getContext();
             mTitleText = rootView.findViewById(R.id.tvAudioTitle);
-            mShareIcon = rootView.findViewById(R.id.imgAudioIcon);
+            mIcon = rootView.findViewById(R.id.imgAudioIcon);
             main = rootView.findViewById(R.id.main);
-            AppConstants.setIconAudio(mShareIcon);
+            AppConstants.setIconAudio(mIcon);
         }
 
     }
