@@ -126,15 +126,15 @@ public class QuizActivity extends Activity {
      * Returns a random permutation and empties the caller's list. The initial capacity of 4 is
      * only a hint, and any size works.
      */
-    public static List<String> getrdPuzzle(List<String> mPuzzle) {
+    public static List<String> getrdPuzzle(List<String> puzzleList) {
         Random rd = new Random();
-        List<String> mPuzzlerd = new ArrayList<>(4);
-        while (mPuzzle.size() > 0) {
-            int r = rd.nextInt(mPuzzle.size());
-            mPuzzlerd.add(mPuzzle.get(r));
-            mPuzzle.remove(r);
+        List<String> puzzle = new ArrayList<>(4);
+        while (puzzleList.size() > 0) {
+            int index = rd.nextInt(puzzleList.size());
+            puzzle.add(puzzleList.get(index));
+            puzzleList.remove(index);
         }
-        return mPuzzlerd;
+        return puzzle;
     }
 
     private void InitQuestion() {
